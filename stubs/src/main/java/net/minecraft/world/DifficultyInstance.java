@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's local difficulty.
+package net.minecraft.world;
+
+public record DifficultyInstance(Difficulty difficulty) {
+    public Difficulty getDifficulty() {
+        return difficulty;
+    }
+}
