@@ -1,8 +1,10 @@
 package com.caltaro.nomadcaravans;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import architectury_inject_nomadcaravans_common_10de9d75bace4c849a2195904fe2ff69_5b76579c6e2c57017f49b1c13c2f665ecdd61778878988ce6bda09dbb924aafanomadcaravanscommon201devjar.PlatformMethods;
 import com.caltaro.nomadcaravans.station.SpindleBlock;
 
 import java.util.Arrays;
@@ -22,5 +24,10 @@ class StartTest {
         assertTrue(BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context())
                 .containsKey(ModRegistries.URTS_TENT_BE.get()));
         assertTrue(Arrays.stream(Villager.class.getDeclaredMethods()).anyMatch(m -> m.getName().contains("nomadOfferCount")));
+    }
+
+    @Test
+    void thePlatformHookReportsFabric() {
+        assertEquals("fabric", PlatformMethods.getCurrentTarget());
     }
 }

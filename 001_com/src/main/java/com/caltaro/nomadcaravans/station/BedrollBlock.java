@@ -54,10 +54,6 @@ public class BedrollBlock extends BedBlock {
 
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
-        return level.isClientSide() ? null : (tickLevel, pos, tickState, blockEntity) -> {
-            if (blockEntity instanceof BedrollBlockEntity bedroll) {
-                bedroll.serverTick();
-            }
-        };
+        return NomadWorkstationBlock.serverTicker(level, BedrollBlockEntity.class, BedrollBlockEntity::serverTick);
     }
 }

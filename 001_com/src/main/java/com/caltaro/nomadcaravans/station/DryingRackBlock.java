@@ -66,10 +66,6 @@ public class DryingRackBlock extends NomadWorkstationBlock {
 
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
-        return level.isClientSide() ? null : (tickLevel, pos, tickState, blockEntity) -> {
-            if (blockEntity instanceof DryingRackBlockEntity rack) {
-                rack.serverTick();
-            }
-        };
+        return NomadWorkstationBlock.serverTicker(level, DryingRackBlockEntity.class, DryingRackBlockEntity::serverTick);
     }
 }

@@ -1,15 +1,18 @@
 package com.caltaro.nomadcaravans.station;
 
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -74,6 +77,15 @@ public class NomadWorkstationBlock extends Block implements EntityBlock {
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return StationShapes.rotate(shape, state.getValue(FACING));
+    }
+
+    /** A ticker that runs {@code tick} on the server for a block entity of the given class. */
+    public static <T extends BlockEntity, E> BlockEntityTicker<T> serverTicker(Level level, Class<E> type, Consumer<E> tick) {
+        return level.isClientSide() ? null : (tickLevel, pos, state, blockEntity) -> {
+            if (type.isInstance(blockEntity)) {
+                tick.accept(type.cast(blockEntity));
+            }
+        };
     }
 
     @Override

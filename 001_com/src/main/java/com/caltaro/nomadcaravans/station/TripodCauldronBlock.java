@@ -73,10 +73,6 @@ public class TripodCauldronBlock extends NomadWorkstationBlock {
 
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
-        return level.isClientSide() ? null : (tickLevel, pos, tickState, blockEntity) -> {
-            if (blockEntity instanceof TripodCauldronBlockEntity cauldron) {
-                cauldron.serverTick();
-            }
-        };
+        return NomadWorkstationBlock.serverTicker(level, TripodCauldronBlockEntity.class, TripodCauldronBlockEntity::serverTick);
     }
 }
