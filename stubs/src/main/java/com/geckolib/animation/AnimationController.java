@@ -17,16 +17,10 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public static final class AnimationTest<A extends GeoAnimatable> {
-        private final A animatable;
         private final AnimationController<A> controller;
 
-        AnimationTest(A animatable, AnimationController<A> controller) {
-            this.animatable = animatable;
+        AnimationTest(AnimationController<A> controller) {
             this.controller = controller;
-        }
-
-        public A getAnimatable() {
-            return animatable;
         }
 
         public PlayState setAndContinue(RawAnimation animation) {
@@ -65,7 +59,7 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public void process(T animatable) {
-        if (triggeredAnimation == null) handler.handle(new AnimationTest<>(animatable, this));
+        if (triggeredAnimation == null) handler.handle(new AnimationTest<>(this));
     }
 
     private void setAnimation(RawAnimation animation) {

@@ -40,10 +40,6 @@ public class CompoundTag {
         return get(key, int[].class).map(int[]::clone);
     }
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     private <T> Optional<T> get(String key, Class<T> type) {
         Object value = values.get(key);
         return type.isInstance(value) ? Optional.of(type.cast(value)) : Optional.empty();

@@ -24,10 +24,6 @@ public class LivingEntity extends Entity {
     public void aiStep() {
     }
 
-    public float getHealth() {
-        return health;
-    }
-
     public void hurt(float amount) {
         health -= amount;
         if (health <= 0.0F) discard();

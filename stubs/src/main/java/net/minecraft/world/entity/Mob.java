@@ -48,10 +48,6 @@ public class Mob extends LivingEntity {
         persistenceRequired = true;
     }
 
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
-    }
-
     public void doHurtTarget(Entity hurt) {
         if (hurt instanceof LivingEntity living) living.hurt(2.0F);
     }

@@ -5,17 +5,10 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 
 public class ChestMenu extends AbstractContainerMenu {
-    private final Container container;
-
     public ChestMenu(MenuType<?> type, int containerId, Inventory playerInventory, Container container, int rows) {
         super(type, containerId);
-        this.container = container;
         for (int slot = 0; slot < rows * 9; slot++) {
             addSlot(new Slot(container, slot, 8 + slot % 9 * 18, 18 + slot / 9 * 18));
         }
-    }
-
-    public Container getContainer() {
-        return container;
     }
 }

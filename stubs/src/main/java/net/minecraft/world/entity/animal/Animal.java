@@ -23,10 +23,6 @@ public abstract class Animal extends PathfinderMob {
         this.age = age;
     }
 
-    public boolean isBaby() {
-        return age < 0;
-    }
-
     @Override
     public void aiStep() {
         super.aiStep();

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's path navigation: a straight walk toward an entity or a point.
+// Stand-in for Minecraft's path navigation: a straight walk toward an entity.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
 
 public class PathNavigation {
     private static final double BLOCKS_PER_TICK = 0.25D;
     private final Mob mob;
-    private Entity targetEntity;
-    private Vec3 targetPos;
+    private Entity target;
     private double speed;
 
     public PathNavigation(Mob mob) {
@@ -17,35 +15,22 @@ public class PathNavigation {
     }
 
     public boolean moveTo(Entity entity, double speed) {
-        targetEntity = entity;
+        target = entity;
         this.speed = speed;
         return true;
-    }
-
-    public boolean moveTo(double x, double y, double z, double speed) {
-        targetEntity = null;
-        targetPos = new Vec3(x, y, z);
-        this.speed = speed;
-        return true;
-    }
-
-    public boolean isDone() {
-        return targetEntity == null && targetPos == null;
     }
 
     public void tick() {
-        Vec3 to = targetEntity != null ? new Vec3(targetEntity.getX(), targetEntity.getY(), targetEntity.getZ()) : targetPos;
-        if (to == null) return;
-        double dx = to.x() - mob.getX();
-        double dz = to.z() - mob.getZ();
+        if (target == null) return;
+        double dx = target.getX() - mob.getX();
+        double dz = target.getZ() - mob.getZ();
         double distance = Math.sqrt(dx * dx + dz * dz);
         double step = BLOCKS_PER_TICK * speed;
         if (distance <= step) {
-            mob.setPos(to.x(), to.y(), to.z());
-            targetEntity = null;
-            targetPos = null;
+            mob.setPos(target.getX(), target.getY(), target.getZ());
+            target = null;
         } else {
-            mob.setPos(mob.getX() + dx / distance * step, to.y(), mob.getZ() + dz / distance * step);
+            mob.setPos(mob.getX() + dx / distance * step, target.getY(), mob.getZ() + dz / distance * step);
         }
     }
 }
