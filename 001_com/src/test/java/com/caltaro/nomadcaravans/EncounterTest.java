@@ -114,8 +114,13 @@ class EncounterTest {
                 all(CaravanGuardEntity.class).stream().map(g -> g.getMainHandItem().getItem()).toList());
         assertEquals(3, all(BactrianCamelEntity.class).size());
         assertTrue(all(YakEntity.class).isEmpty());
-        w.tick(200);
+        double x = leader.getX(), z = leader.getZ();
+        List<Double> bearersX = followers.stream().map(Entity::getX).toList();
+        w.tick(2000);
         assertEquals(1, all(CaravanLeaderEntity.class).size());
+        assertNotEquals(List.of(x, z), List.of(leader.getX(), leader.getZ()));
+        assertNotEquals(bearersX, followers.stream().map(Entity::getX).toList());
+        for (CaravanFollowerEntity f : followers) assertTrue(f.distanceTo(leader) <= 5);
         world();
         add(ModRegistries.CARAVAN_LEADER.get(), 200.5);
         w.tick(200);

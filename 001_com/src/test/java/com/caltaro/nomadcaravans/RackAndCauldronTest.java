@@ -123,5 +123,7 @@ class RackAndCauldronTest {
         assertEquals(Items.COOKED_BEEF, pot().get(4));
         w.level.setBlock(pos.below(), Blocks.AIR.defaultBlockState(), 3);
         assertFalse(w.level.getBlockState(pos).getValue(TripodCauldronBlock.OVER_FIRE));
+        w.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        assertEquals(List.of(Items.COOKED_BEEF), w.dropsAround(pos).stream().map(e -> e.getItem().getItem()).toList());
     }
 }

@@ -3,6 +3,7 @@ package com.caltaro.nomadcaravans.entity;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -12,6 +13,11 @@ import net.minecraft.world.level.Level;
 public class CaravanLeaderEntity extends PathfinderMob {
     public CaravanLeaderEntity(EntityType<? extends CaravanLeaderEntity> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    protected void registerGoals() {
+        goalSelector.addGoal(1, new WaterAvoidingRandomStrollGoal(this, 0.6D));
     }
 
     /** Sets out as a wandering caravan, carrying the given tent. */

@@ -57,14 +57,6 @@ public class DryingRackBlock extends NomadWorkstationBlock {
     }
 
     @Override
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof DryingRackBlockEntity rack) {
-            rack.clearContents().forEach(stack -> Block.popResource(level, pos, stack));
-        }
-        super.onRemove(state, level, pos, newState, movedByPiston);
-    }
-
-    @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         return NomadWorkstationBlock.serverTicker(level, DryingRackBlockEntity.class, DryingRackBlockEntity::serverTick);
     }

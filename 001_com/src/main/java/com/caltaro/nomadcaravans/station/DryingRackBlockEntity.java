@@ -162,6 +162,12 @@ public class DryingRackBlockEntity extends NomadWorkstationBlockEntity {
         return dropped;
     }
 
+    /** Drops everything on the rack when its block goes. */
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        clearContents().forEach(stack -> Block.popResource(level, pos, stack));
+    }
+
     /** Server-only, once per tick: ages every hung piece toward its dried form. */
     public void serverTick() {
         // Sync only when a slot finishes, so the ordinary per-tick ageing sends no packet.

@@ -36,7 +36,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 
-public class Level implements BlockGetter {
+public class Level implements LevelReader, ScheduledTickAccess {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(
             ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("dimension")), Identifier.withDefaultNamespace("overworld"));
     private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() {
@@ -120,7 +120,8 @@ public class Level implements BlockGetter {
         BlockState old = getBlockState(pos);
         if (!isLoaded(pos) || pos.getY() < minY || old == state) return false;
         boolean blockChanged = !old.is(state.getBlock());
-        if (blockChanged) old.onRemove(this, pos, state);
+        BlockEntity removed = blockChanged ? blockEntities.get(pos) : null;
+        if (removed != null) removed.preRemoveSideEffects(pos, old);
         blocks.put(pos, state);
         topSetY = Math.max(topSetY, pos.getY() + 1);
         BlockEntity blockEntity = blockChanged ? null : blockEntities.get(pos);
@@ -134,7 +135,7 @@ public class Level implements BlockGetter {
         for (Direction direction : Direction.values()) {
             BlockPos neighborPos = pos.relative(direction);
             BlockState neighbor = getBlockState(neighborPos);
-            BlockState updated = neighbor.updateShape(direction.getOpposite(), state, this, neighborPos, pos);
+            BlockState updated = neighbor.updateShape(this, this, neighborPos, direction.getOpposite(), pos, state, random);
             if (updated != neighbor) setBlock(neighborPos, updated, flags);
         }
         return true;
