@@ -39,8 +39,9 @@ class RackAndCauldronTest {
 
     void reload() {
         BlockEntity be = w.level.getBlockEntity(pos);
+        w.level.save();
         w.level.setBlockEntity(BlockEntity.loadStatic(pos, be.getBlockState(),
-                be.saveWithoutMetadata(w.level.registryAccess()), w.level.registryAccess()));
+                w.level.savedBlockEntities.get(pos), w.level.registryAccess()));
     }
 
     void fire(boolean lit) {
@@ -75,8 +76,10 @@ class RackAndCauldronTest {
         w.use(held, pos);
         assertNotEquals(InteractionResult.SUCCESS, w.use(held, pos));
         assertEquals(1, held.getCount());
+        w.level.save();
+        w.tick(5);
         reload();
-        w.tick(DRY_TIME - 6);
+        w.tick(DRY_TIME - 11);
         assertFalse(rack().contains(dried));
         w.tick(1);
         assertEquals(11, rack().stream().filter(dried::equals).count());
@@ -112,6 +115,7 @@ class RackAndCauldronTest {
         ((ChestMenu) w.player.containerMenu).slots.get(4).safeInsert(new ItemStack(beef));
         fire(true);
         assertTrue(w.level.getBlockState(pos).getValue(TripodCauldronBlock.OVER_FIRE));
+        w.level.save();
         w.tick(600);
         reload();
         fire(false);

@@ -170,14 +170,17 @@ public class DryingRackBlockEntity extends NomadWorkstationBlockEntity {
 
     /** Server-only, once per tick: ages every hung piece toward its dried form. */
     public void serverTick() {
-        // Sync only when a slot finishes, so the ordinary per-tick ageing sends no packet.
+        // Sync only when a slot finishes, so the ordinary per-tick ageing sends no packet; it
+        // only marks the rack changed, so its progress is saved.
         boolean finished = false;
+        boolean aged = false;
         for (int slot = 0; slot < CAPACITY; slot++) {
             // Empty slots and finished items have no result, so their progress never advances.
             Item dried = DryingRecipes.resultFor(items.get(slot));
             if (dried == null) {
                 continue;
             }
+            aged = true;
             // Pre-increment: a slot turns over on its 24000th tick after being hung.
             if (++progress[slot] >= DRY_TIME) {
                 // The dried item is a fresh one-item stack; nothing from the raw stack carries
@@ -189,6 +192,8 @@ public class DryingRackBlockEntity extends NomadWorkstationBlockEntity {
         }
         if (finished) {
             markAndSync();
+        } else if (aged) {
+            setChanged();
         }
     }
 

@@ -128,6 +128,7 @@ public class TripodCauldronBlockEntity extends NomadWorkstationBlockEntity imple
         }
 
         boolean changed = false;
+        boolean cooking = false;
         for (int i = 0; i < SIZE; i++) {
             ItemStack stack = items.get(i);
             // Slots already marked NOT_COOKABLE are skipped with no recipe lookup until the slot
@@ -148,6 +149,7 @@ public class TripodCauldronBlockEntity extends NomadWorkstationBlockEntity imple
             }
 
             progress[i]++;
+            cooking = true;
             if (progress[i] >= cookTime[i]) {
                 // The recipe is looked up again rather than kept from resolution, so an item that
                 // no longer matches is marked NOT_COOKABLE instead of converted.
@@ -160,17 +162,19 @@ public class TripodCauldronBlockEntity extends NomadWorkstationBlockEntity imple
                     cookTime[i] = NOT_COOKABLE;
                     continue;
                 }
-                ItemStack result = recipe.get().value().assemble(new SingleRecipeInput(stack));
+                ItemStack result = recipe.get().value().assemble(new SingleRecipeInput(stack), serverLevel.registryAccess());
                 // Trims the result to one item so the slot never exceeds getMaxStackSize, even
                 // when the recipe yields more.
                 items.set(i, result.copyWithCount(1));
                 changed = true;
             }
         }
-        // Progress ticks alone do not call setChanged, so the save flag and client updates only
-        // fire when an item actually converts.
+        // Progress ticks alone only set the save flag; client updates fire only when an item
+        // actually converts.
         if (changed) {
             setChanged();
+        } else if (cooking) {
+            super.setChanged();
         }
     }
 

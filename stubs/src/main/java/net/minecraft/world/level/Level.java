@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: a flat world whose changed blocks are kept in a map, with its block entities, entities and biomes.
+// Stand-in for Minecraft's level: a flat world whose changed blocks are kept in a map, with its block entities, entities, biomes and the saved block entities of changed chunks.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -14,6 +14,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
@@ -50,6 +51,8 @@ public class Level implements LevelReader, ScheduledTickAccess {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private final Set<Long> loadedChunks = new HashSet<>();
+    private final Set<Long> unsavedChunks = new HashSet<>();
+    public final Map<BlockPos, CompoundTag> savedBlockEntities = new HashMap<>();
     private final Map<Long, ResourceKey<Biome>> biomes = new HashMap<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     public RandomSource random = RandomSource.create();
@@ -123,6 +126,7 @@ public class Level implements LevelReader, ScheduledTickAccess {
         BlockEntity removed = blockChanged ? blockEntities.get(pos) : null;
         if (removed != null) removed.preRemoveSideEffects(pos, old);
         blocks.put(pos, state);
+        blockEntityChanged(pos);
         topSetY = Math.max(topSetY, pos.getY() + 1);
         BlockEntity blockEntity = blockChanged ? null : blockEntities.get(pos);
         if (blockEntity != null) {
@@ -144,6 +148,18 @@ public class Level implements LevelReader, ScheduledTickAccess {
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
         blockEntities.put(blockEntity.getBlockPos(), blockEntity);
+    }
+
+    public void blockEntityChanged(BlockPos pos) {
+        unsavedChunks.add(chunk(pos.getX(), pos.getZ()));
+    }
+
+    public void save() {
+        for (BlockEntity blockEntity : blockEntities.values()) {
+            BlockPos pos = blockEntity.getBlockPos();
+            if (unsavedChunks.contains(chunk(pos.getX(), pos.getZ()))) savedBlockEntities.put(pos, blockEntity.saveWithoutMetadata(REGISTRIES));
+        }
+        unsavedChunks.clear();
     }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {

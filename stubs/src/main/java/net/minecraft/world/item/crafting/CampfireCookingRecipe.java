@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's campfire cooking recipe: one ingredient, a result and a cooking time.
 package net.minecraft.world.item.crafting;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -11,7 +12,7 @@ public record CampfireCookingRecipe(Item ingredient, ItemStack result, int cooki
         return input.item().is(ingredient);
     }
 
-    public ItemStack assemble(SingleRecipeInput input) {
+    public ItemStack assemble(SingleRecipeInput input, HolderLookup.Provider registries) {
         return result.copy();
     }
 }

@@ -55,6 +55,7 @@ public abstract class BlockEntity {
     }
 
     public void setChanged() {
+        if (level != null) level.blockEntityChanged(worldPosition);
     }
 
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
