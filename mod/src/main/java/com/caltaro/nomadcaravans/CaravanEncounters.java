@@ -19,7 +19,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.phys.AABB;
@@ -104,7 +103,7 @@ public final class CaravanEncounters {
         // spawned.
         CaravanLeaderEntity leader = spawn(level, ModRegistries.CARAVAN_LEADER.get(), site, 0, 0, difficulty);
         if (leader == null) return;
-        leader.startAsWanderingCaravan(new ItemStack((ItemLike) ModRegistries.YURT_TENT_ITEM.get()));
+        leader.startAsWanderingCaravan(new ItemStack(ModRegistries.YURT_TENT_ITEM.get()));
 
         // Two tent bearers behind the leader.
         for (int i = 0; i < 2; i++) {
@@ -112,7 +111,7 @@ public final class CaravanEncounters {
                     spawn(level, ModRegistries.CARAVAN_FOLLOWER.get(), site, -2 + i * 4, 2, difficulty);
             if (follower != null) {
                 follower.setLeader(leader);
-                follower.setCarriedTent(new ItemStack((ItemLike) ModRegistries.URTS_TENT_ITEM.get()));
+                follower.setCarriedTent(new ItemStack(ModRegistries.URTS_TENT_ITEM.get()));
             }
         }
         // One archer and one melee guard on either side.

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 import org.jspecify.annotations.Nullable;
 
@@ -53,13 +54,13 @@ public final class DryingRecipes {
         // Dried results are not keys themselves, so a finished item reports canDry false. collect
         // relies on that.
         map.put(ModRegistries.RAW_YAK_MEAT.get(), ModRegistries.DRIED_YAK_MEAT.get());
-        map.put(net.minecraft.world.item.Items.BEEF, ModRegistries.DRIED_BEEF.get());
-        map.put(net.minecraft.world.item.Items.PORKCHOP, ModRegistries.DRIED_PORKCHOP.get());
-        map.put(net.minecraft.world.item.Items.MUTTON, ModRegistries.DRIED_MUTTON.get());
-        map.put(net.minecraft.world.item.Items.CHICKEN, ModRegistries.DRIED_CHICKEN.get());
-        map.put(net.minecraft.world.item.Items.SALMON, ModRegistries.DRIED_SALMON.get());
-        map.put(net.minecraft.world.item.Items.RABBIT, ModRegistries.DRIED_RABBIT.get());
-        map.put(net.minecraft.world.item.Items.COD, ModRegistries.DRIED_COD.get());
+        map.put(Items.BEEF, ModRegistries.DRIED_BEEF.get());
+        map.put(Items.PORKCHOP, ModRegistries.DRIED_PORKCHOP.get());
+        map.put(Items.MUTTON, ModRegistries.DRIED_MUTTON.get());
+        map.put(Items.CHICKEN, ModRegistries.DRIED_CHICKEN.get());
+        map.put(Items.SALMON, ModRegistries.DRIED_SALMON.get());
+        map.put(Items.RABBIT, ModRegistries.DRIED_RABBIT.get());
+        map.put(Items.COD, ModRegistries.DRIED_COD.get());
         results = map;
         return map;
     }

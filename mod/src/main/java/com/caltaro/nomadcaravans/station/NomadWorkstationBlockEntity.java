@@ -68,17 +68,17 @@ public class NomadWorkstationBlockEntity extends BlockEntity implements GeoBlock
     }
 
     /** Items to draw on the model, filled in by subclasses. Empty by default. */
-    public java.util.List<DisplayedItem> displayedItems() {
+    public List<DisplayedItem> displayedItems() {
         // An immutable empty list; subclasses return their own.
-        return java.util.List.of();
+        return List.of();
     }
 
     /** Which station bones to hide for the current blockstate. Default: none. */
-    public java.util.List<String> hiddenBones() {
+    public List<String> hiddenBones() {
         BlockState state = getBlockState();
         // Defers to the station block, and hides nothing when the block is something else.
         return state.getBlock() instanceof NomadWorkstationBlock station
-                ? station.getHiddenBones(state) : java.util.List.of();
+                ? station.getHiddenBones(state) : List.of();
     }
 
     /** A blockstate-driven vertical model offset. */

@@ -24,6 +24,7 @@ import net.minecraft.world.item.crafting.CampfireCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SingleRecipeInput;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -192,9 +193,9 @@ public class TripodCauldronBlockEntity extends NomadWorkstationBlockEntity imple
         super.setChanged();
         // Re-send the block entity to clients so the displayed items stay in sync.
         if (level != null && !level.isClientSide()) {
-            // Flag 2 sends the update to clients. The old and new states are the same because only
-            // block entity data changed.
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 2);
+            // UPDATE_CLIENTS sends the update to clients. The old and new states are the same because
+            // only block entity data changed.
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_CLIENTS);
         }
     }
 

@@ -21,7 +21,7 @@ import net.minecraft.world.level.block.Block;
 public final class ModPoiTypes {
 
     public static final DeferredRegister<PoiType> POI_TYPES = DeferredRegister
-            .create("nomadcaravans", Registries.POINT_OF_INTEREST_TYPE);
+            .create(NomadCaravans.MOD_ID, Registries.POINT_OF_INTEREST_TYPE);
 
     /**
      * Each name here must equal the one given to register() below, or the key points at no
