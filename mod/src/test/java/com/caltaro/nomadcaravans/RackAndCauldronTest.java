@@ -16,6 +16,7 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -45,7 +46,7 @@ class RackAndCauldronTest {
     }
 
     void fire(boolean lit) {
-        w.level.setBlock(pos.below(), Blocks.CAMPFIRE.defaultBlockState().setValue(CampfireBlock.LIT, lit), 3);
+        w.level.setBlock(pos.below(), Blocks.CAMPFIRE.defaultBlockState().setValue(CampfireBlock.LIT, lit), Block.UPDATE_ALL);
     }
 
     @Test
@@ -83,7 +84,7 @@ class RackAndCauldronTest {
         assertFalse(rack().contains(dried));
         w.tick(1);
         assertEquals(11, rack().stream().filter(dried::equals).count());
-        w.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         List<ItemStack> drops = w.dropsAround(pos).stream().map(ItemEntity::getItem).toList();
         assertEquals(11, drops.stream().filter(s -> s.is(dried)).mapToInt(ItemStack::getCount).sum());
         assertEquals(1, drops.stream().filter(s -> s.is(beef)).mapToInt(ItemStack::getCount).sum());
@@ -125,9 +126,9 @@ class RackAndCauldronTest {
         assertEquals(beef, pot().get(4));
         w.tick(1);
         assertEquals(Items.COOKED_BEEF, pot().get(4));
-        w.level.setBlock(pos.below(), Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(pos.below(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         assertFalse(w.level.getBlockState(pos).getValue(TripodCauldronBlock.OVER_FIRE));
-        w.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(List.of(Items.COOKED_BEEF), w.dropsAround(pos).stream().map(e -> e.getItem().getItem()).toList());
     }
 }

@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.core.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import org.junit.jupiter.api.Test;
 
@@ -39,7 +40,7 @@ class RenderTest {
         RenderPassInfo<?> pass = render(pos);
         assertEquals("nomadcaravans:block/urts", pass.model().toString());
         assertEquals("nomadcaravans:textures/block/urts.png", pass.texture().toString());
-        w.level.setBlock(pos, w.level.getBlockState(pos).setValue(TentBlock.BANDIT, true), 3);
+        w.level.setBlock(pos, w.level.getBlockState(pos).setValue(TentBlock.BANDIT, true), Block.UPDATE_ALL);
         assertEquals("nomadcaravans:textures/block/bandit_urts.png", render(pos).texture().toString());
     }
 

@@ -13,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -44,10 +45,10 @@ class TentTest {
         TestWorld w = new TestWorld();
         TentBlock tent = (TentBlock) ModRegistries.URTS_TENT.get();
         assertTrue(CampSite.isGoodSite(w.level, new BlockPos(40, 64, 40), N, tent));
-        w.level.setBlock(new BlockPos(62, 63, 42), Blocks.WATER.defaultBlockState(), 3);
-        w.level.setBlock(new BlockPos(78, 63, 38), Blocks.AIR.defaultBlockState(), 3);
-        w.level.setBlock(new BlockPos(101, 67, 41), Blocks.STONE.defaultBlockState(), 3);
-        w.level.setBlock(new BlockPos(121, 68, 41), Blocks.STONE.defaultBlockState(), 3);
+        w.level.setBlock(new BlockPos(62, 63, 42), Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
+        w.level.setBlock(new BlockPos(78, 63, 38), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        w.level.setBlock(new BlockPos(101, 67, 41), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
+        w.level.setBlock(new BlockPos(121, 68, 41), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         w.level.setChunkLoaded(0, 40, false);
         for (int x : new int[] {60, 80, 100, 17}) assertFalse(CampSite.isGoodSite(w.level, new BlockPos(x, 64, 40), N, tent));
         assertTrue(CampSite.isGoodSite(w.level, new BlockPos(120, 64, 40), N, tent));
@@ -57,7 +58,7 @@ class TentTest {
     void tentStandsClosedOnClearGroundAndItsDoorAnimates() {
         TestWorld w = new TestWorld();
         BlockPos pos = new BlockPos(5, 64, 5), blocked = new BlockPos(15, 64, 5);
-        w.level.setBlock(blocked.offset(-2, 3, 2), Blocks.STONE.defaultBlockState(), 3);
+        w.level.setBlock(blocked.offset(-2, 3, 2), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         w.place(new ItemStack(ModRegistries.URTS_TENT_ITEM.get()), blocked, N);
         assertTrue(w.level.getBlockState(blocked).isAir());
         w.place(new ItemStack(ModRegistries.URTS_TENT_ITEM.get()), pos, N);
